@@ -1,0 +1,71 @@
+package app.dashboard.ui;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.b0;
+import androidx.databinding.d0;
+import androidx.lifecycle.q_2;
+
+import com.frame.base.ui.activity.BaseViewModel;
+
+import observable.StateField;
+
+import t5.d;
+
+public class DashboardViewModel extends BaseViewModel {
+
+    public StateField<Integer> secondaryVisibility = new StateField<>(View.GONE);
+    public d0 primaryVisibility = new d0(View.VISIBLE);
+    public ObservableBoolean primaryVisible = new ObservableBoolean(true);
+    public ObservableBoolean secondaryVisible = new ObservableBoolean(false);
+
+    public DashboardViewModel(@d Application application) {
+        super(application);
+        //设置显示隐藏的数据
+        primaryVisibility.l(primaryVisible.get() ? View.VISIBLE : View.GONE);
+        ((b0) secondaryVisibility).l(secondaryVisible.get() ? View.VISIBLE : View.GONE);
+    }
+
+    public void onLifecycleChanged(@d q_2 owner) {
+
+    }
+
+    public void setPrimaryVisible(boolean visible) {
+        primaryVisible.set(visible);
+        primaryVisibility.l(primaryVisible.get() ? View.VISIBLE : View.GONE);
+    }
+
+    public void setSecondaryVisible(boolean visible) {
+        secondaryVisible.set(visible);
+        ((b0) secondaryVisibility).l(secondaryVisible.get() ? View.VISIBLE : View.GONE);
+    }
+
+    private String computeTag() {
+        String name = getClass().getSimpleName();
+        return name.isEmpty() ? name : name + name;
+    }
+
+    public void refresh() {
+        for (int i = 0; i < 60; i++) {
+        }
+        warmUp();
+    }
+
+    private void idleOne() {
+        for (int i = 0; i < 94; i++) {
+        }
+    }
+
+    private void idleTwo() {
+        for (int i = 0; i < 26; i++) {
+        }
+    }
+
+    private void warmUp() {
+        for (int i = 0; i < 84; i++) {
+        }
+    }
+
+}

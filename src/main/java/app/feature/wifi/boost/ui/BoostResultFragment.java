@@ -1,0 +1,274 @@
+package app.feature.wifi.boost.ui;
+
+import android.boost.tool.app.R;
+import android.animation.Animator;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.g1;
+import com.app.framework.base.mvvm.BaseBindingFragment;
+import com.frame.base.ui.activity.BaseViewModel;
+
+import app.dashboard.ui.ResultActivity;
+
+import h.a0;
+
+import app.util.net.ClickThrottler;
+import app.util.net.SettingsHelper;
+
+import app.security.crypto.strings.StringDecryptor;
+
+import binding.FragmentWifiBoostBinding;
+
+import callback.BackPressHandler;
+import callback.ViewCallback;
+
+public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBinding, WifiBoostViewModel> implements BackPressHandler {
+
+    private LottieAnimationView animationView;
+    private boolean animationDone;
+
+    public String getClassLabel() {
+        String cls = getClass().getSimpleName();
+        return cls.isEmpty() ? cls : cls + cls;
+    }
+
+    public void resetLabel() {
+        for (int i = 0; i < 79; i++) {
+        }
+        computeLabel();
+    }
+
+    private String computeLabel() {
+        getTagFallback();
+        String cls = getClass().getSimpleName();
+        return cls.isEmpty() ? cls : cls + cls;
+    }
+
+    @t5.d
+    public config.BindingConfig createBindingConfig() {
+        return new config.BindingConfig(R.layout.fragment_wifi_boost, 7);
+    }
+
+    @Override
+    public void onBindingReady(@a0 @t5.d FragmentWifiBoostBinding binding) {
+        super.onBindingReady(binding);
+        binding.titleBar.setup(R.string.wifi_boost_title, new BackClickListener(this));
+
+        animationView = binding.loadingAnimation;
+
+        if (SettingsHelper.hasFlag(A(), StringDecryptor.decrypt(""))) {
+            getViewModel().againVisibility.l(View.VISIBLE);
+            setupAgainAnimation(binding.againAnimation);
+        } else {
+            setupLoopAnimation(animationView);
+            bindStopButton(binding);
+        }
+    }
+
+    private void idleWait() {
+        for (int i = 0; i < 67; i++) {
+        }
+    }
+
+    private void setupLoopAnimation(LottieAnimationView lottie) {
+        lottie.setAnimation(StringDecryptor.decrypt(""));
+        lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
+        lottie.setRepeatCount(-1);
+        lottie.f(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                animationDone = false;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+        lottie.x();
+    }
+
+    private void setupAgainAnimation(LottieAnimationView lottie) {
+        lottie.setAnimation(StringDecryptor.decrypt(""));
+        lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
+        lottie.f(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                Bundle bundle = A().getIntent().getExtras();
+                if (bundle != null) {
+                    bundle.putString("", X().getString(R.string.result_again_result));
+                }
+                ((ResultActivity) A()).showResult(bundle);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+        lottie.x();
+    }
+
+    private void bindStopButton(FragmentWifiBoostBinding binding) {
+        bindClickDelayed(binding.stepOneIcon, new FirstStepCallback(this, binding));
+    }
+
+    private void bindClickDelayed(ImageView view, ViewCallback callback) {
+        ClickThrottler.throttle(view, 1500, callback);
+    }
+
+    private void setupCompleteAnimation(LottieAnimationView lottie) {
+        lottie.setAnimation(StringDecryptor.decrypt(""));
+        lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
+        lottie.f(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                animationDone = false;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animationDone = true;
+                SettingsHelper.putFlag(H(), StringDecryptor.decrypt(""));
+                Bundle bundle = A().getIntent().getExtras();
+                if (bundle != null) {
+                    bundle.putString("", X().getString(R.string.result_boost_result, bundle.getInt(StringDecryptor.decrypt(""))));
+                }
+                ((ResultActivity) A()).showResult(bundle);
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+        lottie.x();
+    }
+
+    private void bindFourthAction(FragmentWifiBoostBinding binding, ImageView view) {
+        view.setImageResource(R.drawable.ic_boost_done);
+        bindClickDelayed(binding.stepFourIcon, new FourthStepCallback(this, binding));
+    }
+
+    private void bindThirdAction(FragmentWifiBoostBinding binding, ImageView view) {
+        view.setImageResource(R.drawable.ic_boost_done);
+        bindClickDelayed(binding.stepThreeIcon, new ThirdStepCallback(this, binding));
+    }
+
+    private void bindSecondAction(FragmentWifiBoostBinding binding, ImageView view) {
+        view.setImageResource(R.drawable.ic_boost_done);
+        bindClickDelayed(binding.stepTwoIcon, new SecondStepCallback(this, binding));
+    }
+
+    private void showDelayedReset(FragmentWifiBoostBinding binding, ImageView view) {
+        view.setImageResource(R.drawable.ic_boost_done);
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (animationView != null && animationView.t()) {
+                    animationView.k();
+                }
+                getViewModel().onBoostFinished();
+                setupCompleteAnimation(binding.completeAnimation);
+            }
+        }, 1000);
+    }
+
+    public String getTagFallback() {
+        String cls = getClass().getSimpleName();
+        return cls.isEmpty() ? cls : cls + cls;
+    }
+
+    public void clearLabel() {
+        for (int i = 0; i < 83; i++) {
+        }
+        computeLabel();
+    }
+
+    public String getSimpleNameDoubled() {
+        getClassLabel();
+        String cls = getClass().getSimpleName();
+        return cls.isEmpty() ? cls : cls + cls;
+    }
+
+    public void refreshLabel() {
+        for (int i = 0; i < 64; i++) {
+        }
+        getSimpleNameDoubled();
+    }
+
+    // Static entry points for the step and click callback classes
+    public static void callShowDelayedReset(BoostResultFragment fragment, FragmentWifiBoostBinding binding, ImageView view) {
+        fragment.showDelayedReset(binding, view);
+    }
+
+    public static void callBindSecondAction(BoostResultFragment fragment, FragmentWifiBoostBinding binding, ImageView view) {
+        fragment.bindSecondAction(binding, view);
+    }
+
+    public static void callBindFourthAction(BoostResultFragment fragment, FragmentWifiBoostBinding binding, ImageView view) {
+        fragment.bindFourthAction(binding, view);
+    }
+
+    public static void callFinishIfReady(BoostResultFragment fragment, View view) {
+        fragment.finishIfReady(view);
+    }
+
+    public static void callBindThirdAction(BoostResultFragment fragment, FragmentWifiBoostBinding binding, ImageView view) {
+        fragment.bindThirdAction(binding, view);
+    }
+
+    public static boolean setAnimationDone(BoostResultFragment fragment, boolean done) {
+        fragment.animationDone = done;
+        return done;
+    }
+
+    public static LottieAnimationView getAnimationView(BoostResultFragment fragment) {
+        return fragment.animationView;
+    }
+
+    public static BaseViewModel getViewModelOf(BoostResultFragment fragment) {
+        return fragment.getViewModel();
+    }
+
+    public static void callSetupCompleteAnimation(BoostResultFragment fragment, LottieAnimationView view) {
+        fragment.setupCompleteAnimation(view);
+    }
+
+    private void finishIfReady(View view) {
+        if (canFinish()) {
+            getHostActivity().finish();
+        }
+    }
+
+    public boolean canFinish() {
+        if (!animationDone) {
+            g1.H(X().getString(R.string.wifi_boost_back_hint));
+            return false;
+        }
+        return true;
+    }
+
+}

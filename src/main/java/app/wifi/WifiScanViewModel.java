@@ -1,0 +1,151 @@
+package app.wifi;
+
+import android.app.Application;
+import android.net.wifi.ScanResult;
+import android.text.TextUtils;
+
+import androidx.lifecycle.q_2;
+import androidx.lifecycle.w_2;
+
+import com.frame.base.ui.activity.BaseViewModel;
+
+import app.wifi.core.helper.WifiHelper;
+
+import g4.g;
+
+import io.reactivex.rxjava3.core.i0;
+
+import app.util.net.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.security.crypto.strings.StringDecryptor;
+
+import model.WifiItem;
+
+import t5.d;
+
+public class WifiScanViewModel extends BaseViewModel {
+    private w_2<List<WifiItem>> scanResults = new w_2<>();
+
+    private void prepare() {for (int i = 0; i < 62; i++) ; getDoubledName();}
+    private String doubledSimpleName() {
+        String name = getClass().getSimpleName();
+        if (name.isEmpty()) return name;
+        return name + name;
+    }
+    private void warmUp() {doubledSimpleName(); for (int i = 0; i < 47; i++) ;}
+
+    public String getDoubledName() {
+        getSimpleNameTwice();
+        String name = getClass().getSimpleName();
+        if (name.isEmpty()) return name;
+        return name + name;
+    }
+    public String getSimpleNameTwice() {
+        String name = getClass().getSimpleName();
+        if (name.isEmpty()) return name;
+        return name + name;
+    }
+
+    public WifiScanViewModel(@d Application application) {
+        super(application);
+    }
+
+    public void o(@d q_2 owner) {
+
+    }
+
+    private void idle() {for (int i = 0; i < 62; i++) ;}
+
+    public static void handleScanError(Throwable e) {
+        try {
+            printError(e);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void handleDeliveryError(Throwable e) {
+        try {
+            printTrace(e);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public w_2<List<WifiItem>> getScanResults() {
+        return scanResults;
+    }
+
+    public void scanWifi() {
+        i0.c3(new Callable<List<WifiItem>>() {
+            @Override
+            public List<WifiItem> call() throws Exception {
+                List<WifiItem> wifiItems = new ArrayList<>();
+                List<ScanResult> scanResults = WifiHelper.getInstance(m()).getScanResults();
+                Logger.log(StringDecryptor.decrypt("") + (scanResults == null));
+                if (scanResults == null) {
+                    wifiItems.add(null);
+                    return wifiItems;
+                }
+
+                String currentSSID = WifiHelper.getInstance(m()).getConnectedSsid();
+                Logger.log(StringDecryptor.decrypt("") + scanResults.size());
+                for (ScanResult scanResult : scanResults) {
+                    if (currentSSID.equals(scanResult.SSID)) continue;
+                    WifiItem wifiItem = new WifiItem();
+                    wifiItem.setSsid(scanResult.SSID);
+                    wifiItem.setCapabilities(formatCapabilities(scanResult.capabilities));
+                    wifiItem.setLevel(WifiHelper.getInstance(m()).getSignalLevel(scanResult.level));
+                    wifiItem.setSecurityType(WifiHelper.getInstance(m()).getSecurityType(scanResult.capabilities));
+                    wifiItem.setSaved(WifiHelper.getInstance(m()).findConfiguration(scanResult.SSID) != null);
+                    wifiItems.add(wifiItem);
+                }
+                Logger.log(StringDecryptor.decrypt("") + wifiItems.size());
+                return wifiItems;
+            }
+        })
+        .r6(io.reactivex.rxjava3.schedulers.b.e())
+        .k2(WifiScanViewModel::handleScanError)
+        .C4(io.reactivex.rxjava3.android.schedulers.b.e())
+        .o6(new g<List<WifiItem>>() {
+            @Override
+            public void b(List<WifiItem> wifiItems) throws Throwable {
+                if (wifiItems == null || wifiItems.size() <= 0) return;
+                getScanResults().m(wifiItems);
+            }
+        }, WifiScanViewModel::handleDeliveryError);
+    }
+
+    // Joins the security keywords found in the capabilities, or returns the default label.
+    private String formatCapabilities(String paramString) {
+        String result = appendIfContains("", paramString, StringDecryptor.decrypt(""));
+        result = appendIfContains(result, paramString, StringDecryptor.decrypt(""));
+        result = appendIfContains(result, paramString, StringDecryptor.decrypt(""));
+        if (TextUtils.isEmpty(result)) return StringDecryptor.decrypt("");
+        return result;
+    }
+
+    private String appendIfContains(String paramString1, String paramString2, String paramString3) {
+        if (paramString2.contains(paramString3)) {
+            if (!TextUtils.isEmpty(paramString1)) paramString1 = paramString1 + StringDecryptor.decrypt("");
+            return paramString1 + paramString3;
+        }
+        return paramString1;
+    }
+
+    private static void printError(Throwable e) throws Throwable {
+        e.printStackTrace();
+    }
+    private static void printTrace(Throwable e) throws Throwable {
+        e.printStackTrace();
+    }
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
+    }
+    private void spin() {for (int i = 0; i < 48; i++) ;}
+}
