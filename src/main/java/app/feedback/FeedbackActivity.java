@@ -93,7 +93,7 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
 
     @Override
     public void initView( @a0 @d FeedbackBinding binding, @e Bundle savedInstanceState) {
-        binding.titleBar.init(R.string.feedback_title, this);
+        binding.titleBar.setup(R.string.feedback_title, this);
         dialog = new FeedbackDialog(this, new FinishCallback<Boolean>() {
             @Override
             public void onResult(Boolean paramBoolean) {
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
 
     @Override
     @d
-    public BindingConfig getBindingConfig() {
+    public BindingConfig bindingConfig() {
         return new BindingConfig(R.layout.activity_feedback, 8);
     }
 }

@@ -4,16 +4,16 @@ import android.app.Application;
 import android.net.wifi.ScanResult;
 import android.text.TextUtils;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.frame.base.ui.activity.BaseViewModel;
 
-import app.wifi.core.helper.WifiHelper;
+import app.network.wifi.control.WifiController;
 
-import g4.g;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import io.reactivex.rxjava3.core.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.util.net.Logger;
 
@@ -28,7 +28,7 @@ import model.WifiItem;
 import t5.d;
 
 public class WifiScanViewModel extends BaseViewModel {
-    private w_2<List<WifiItem>> scanResults = new w_2<>();
+    private MutableLiveData<List<WifiItem>> scanResults = new MutableLiveData<>();
 
     private void prepare() {for (int i = 0; i < 62; i++) ; getDoubledName();}
     private String doubledSimpleName() {
@@ -54,7 +54,7 @@ public class WifiScanViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void o(@d q_2 owner) {
+    public void o(@d LifecycleOwner owner) {
 
     }
 
@@ -76,46 +76,46 @@ public class WifiScanViewModel extends BaseViewModel {
         }
     }
 
-    public w_2<List<WifiItem>> getScanResults() {
+    public MutableLiveData<List<WifiItem>> getScanResults() {
         return scanResults;
     }
 
     public void scanWifi() {
-        i0.c3(new Callable<List<WifiItem>>() {
+        Observable.fromCallable(new Callable<List<WifiItem>>() {
             @Override
             public List<WifiItem> call() throws Exception {
                 List<WifiItem> wifiItems = new ArrayList<>();
-                List<ScanResult> scanResults = WifiHelper.getInstance(m()).getScanResults();
+                List<ScanResult> scanResults = WifiController.getInstance(m()).getScanResults();
                 Logger.log(StringDecryptor.decrypt("") + (scanResults == null));
                 if (scanResults == null) {
                     wifiItems.add(null);
                     return wifiItems;
                 }
 
-                String currentSSID = WifiHelper.getInstance(m()).getConnectedSsid();
+                String currentSSID = WifiController.getInstance(m()).getSsid();
                 Logger.log(StringDecryptor.decrypt("") + scanResults.size());
                 for (ScanResult scanResult : scanResults) {
                     if (currentSSID.equals(scanResult.SSID)) continue;
                     WifiItem wifiItem = new WifiItem();
                     wifiItem.setSsid(scanResult.SSID);
                     wifiItem.setCapabilities(formatCapabilities(scanResult.capabilities));
-                    wifiItem.setLevel(WifiHelper.getInstance(m()).getSignalLevel(scanResult.level));
-                    wifiItem.setSecurityType(WifiHelper.getInstance(m()).getSecurityType(scanResult.capabilities));
-                    wifiItem.setSaved(WifiHelper.getInstance(m()).findConfiguration(scanResult.SSID) != null);
+                    wifiItem.setLevel(WifiController.getInstance(m()).getSignalLevel(scanResult.level));
+                    wifiItem.setSecurityType(WifiController.getInstance(m()).getSecurityType(scanResult.capabilities));
+                    wifiItem.setSaved(WifiController.getInstance(m()).findConfiguration(scanResult.SSID) != null);
                     wifiItems.add(wifiItem);
                 }
                 Logger.log(StringDecryptor.decrypt("") + wifiItems.size());
                 return wifiItems;
             }
         })
-        .r6(io.reactivex.rxjava3.schedulers.b.e())
-        .k2(WifiScanViewModel::handleScanError)
-        .C4(io.reactivex.rxjava3.android.schedulers.b.e())
-        .o6(new g<List<WifiItem>>() {
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        .doOnError(WifiScanViewModel::handleScanError)
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new Consumer<List<WifiItem>>() {
             @Override
-            public void b(List<WifiItem> wifiItems) throws Throwable {
+            public void accept(List<WifiItem> wifiItems) throws Throwable {
                 if (wifiItems == null || wifiItems.size() <= 0) return;
-                getScanResults().m(wifiItems);
+                getScanResults().setValue(wifiItems);
             }
         }, WifiScanViewModel::handleDeliveryError);
     }

@@ -4,9 +4,9 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.b0;
-import androidx.databinding.d0;
-import androidx.lifecycle.q_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.frame.base.ui.activity.BaseViewModel;
 
@@ -17,29 +17,29 @@ import t5.d;
 public class DashboardViewModel extends BaseViewModel {
 
     public StateField<Integer> secondaryVisibility = new StateField<>(View.GONE);
-    public d0 primaryVisibility = new d0(View.VISIBLE);
+    public ObservableInt primaryVisibility = new ObservableInt(View.VISIBLE);
     public ObservableBoolean primaryVisible = new ObservableBoolean(true);
     public ObservableBoolean secondaryVisible = new ObservableBoolean(false);
 
     public DashboardViewModel(@d Application application) {
         super(application);
         //设置显示隐藏的数据
-        primaryVisibility.l(primaryVisible.get() ? View.VISIBLE : View.GONE);
-        ((b0) secondaryVisibility).l(secondaryVisible.get() ? View.VISIBLE : View.GONE);
+        primaryVisibility.set(primaryVisible.get() ? View.VISIBLE : View.GONE);
+        ((ObservableField) secondaryVisibility).set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
     }
 
-    public void onLifecycleChanged(@d q_2 owner) {
+    public void onLifecycleChanged(@d LifecycleOwner owner) {
 
     }
 
     public void setPrimaryVisible(boolean visible) {
         primaryVisible.set(visible);
-        primaryVisibility.l(primaryVisible.get() ? View.VISIBLE : View.GONE);
+        primaryVisibility.set(primaryVisible.get() ? View.VISIBLE : View.GONE);
     }
 
     public void setSecondaryVisible(boolean visible) {
         secondaryVisible.set(visible);
-        ((b0) secondaryVisibility).l(secondaryVisible.get() ? View.VISIBLE : View.GONE);
+        ((ObservableField) secondaryVisibility).set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
     }
 
     private String computeTag() {

@@ -9,10 +9,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u;
-import androidx.lifecycle.x;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
-import com.gyf.immersionbar.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.m;
 import com.basekit.framework.mvvm.base.BaseMvvmFragment;
 
@@ -36,7 +36,7 @@ import listener.WifiActionListener;
 
 import app.wifi.list.WifiListFragment;
 
-import mvvm.BindingConfig;
+import config.BindingConfig;
 
 public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBinding, ClickRouter> implements WifiActionListener {
 
@@ -114,10 +114,10 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     @Override
-    public void configureImmersionBar(@t5.d i immersionBar) {
+    public void configureImmersionBar(@t5.d ImmersionBar immersionBar) {
         super.configureImmersionBar(immersionBar);
-        immersionBar.s2(StringDecryptor.decrypt(""));
-        immersionBar.C2(false);
+        immersionBar.statusBarColor(StringDecryptor.decrypt(""));
+        immersionBar.statusBarDarkFont(false);
     }
 
     @Override
@@ -145,10 +145,10 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
 
     private void observeWifiName(){
         if(getViewModel() == null) return;
-        getViewModel().wifiName.i(this, new x<String>() {
+        getViewModel().wifiName.observe(this, new Observer<String>() {
             @Override
-            public void d(String s) {
-                getViewModel().updateWifiName(getHostActivity(), getViewModel().wifiName.e());
+            public void onChanged(String s) {
+                getViewModel().updateWifiName(getHostActivity(), getViewModel().wifiName.getValue());
             }
         });
     }
@@ -164,9 +164,9 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
           wifiListFragment = WifiListFragment.newInstance();
       }
       wifiListFragment.setListener(this);
-      u beginTransaction = G().j();
-      beginTransaction.D(R.id.fl_wifi_list, wifiListFragment);
-      beginTransaction.s();
+      FragmentTransaction beginTransaction = G().beginTransaction();
+      beginTransaction.replace(R.id.fl_wifi_list, wifiListFragment);
+      beginTransaction.commit();
     }
 
     private void updateWifiState(@a0 @t5.d FragmentWifiConnectBinding binding, boolean wifiStatePending) {
@@ -256,7 +256,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = config.PermissionGroups.LOCATION;
                 String locPermission = StringDecryptor.decrypt("");
-                if (androidx.core.app.a.H(A(), locPermission)) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(A(), locPermission)) {
                     A().requestPermissions(permissions, 10002);
                 } else {
                     A().requestPermissions(permissions, 10003);
@@ -309,7 +309,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     private void showConnectDialog(){
         String data = SettingsHelper.getString(A(), StringDecryptor.decrypt(""));
         if(!TextUtils.isEmpty(data)){
-            WifiItem wifi = new com.google.gson.f().n(data, WifiItem.class);
+            WifiItem wifi = new com.google.gson.Gson().fromJson(data, WifiItem.class);
             WifiController.getInstance(A()).setTargetSsid(wifi.getSsid());
             wifiListFragment.refresh();
             connectDialog = new WifiConnectDialog(A(), wifi, true, this);

@@ -4,8 +4,8 @@ import android.widget.ImageView
 
 import androidx.databinding.BindingAdapter
 
-import com.bumptech.glide.b
-import com.bumptech.glide.request.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
 object ImageBindings {
 
@@ -41,16 +41,16 @@ object ImageBindings {
     @JvmStatic
     @BindingAdapter(value = ["imgUrl", "imgPlaceholderId", "imgErrorId"], requireAll = false)
     fun loadImage(imageView: ImageView, url: String, imgPlaceholderId: Int?, imgErrorId: Int?) {
-        val requestOptions = h_2().apply {
+        val requestOptions = RequestOptions().apply {
           // Attributes left unset arrive as null because requireAll is false, so only the
           // placeholder or error ids actually supplied are set on the options.
-          imgPlaceholderId?.let { E0(imgPlaceholderId) }
-          imgErrorId?.let { E(imgErrorId) }
+          imgPlaceholderId?.let { placeholder(imgPlaceholderId) }
+          imgErrorId?.let { error(imgErrorId) }
         }
-        b.E(imageView)
-            .s(requestOptions)
-            .M(url)
-            .q1(imageView)
+        Glide.with(imageView)
+            .setDefaultRequestOptions(requestOptions)
+            .load(url)
+            .into(imageView)
     }
 
     private fun idleLoop() {

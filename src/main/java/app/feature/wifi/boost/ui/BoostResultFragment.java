@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.g1;
-import com.app.framework.base.mvvm.BaseBindingFragment;
+import com.blankj.utilcode.util.ToastUtils;
+import com.basekit.framework.mvvm.base.BaseMvvmFragment;
 import com.frame.base.ui.activity.BaseViewModel;
 
 import app.dashboard.ui.ResultActivity;
@@ -27,7 +27,7 @@ import binding.FragmentWifiBoostBinding;
 import callback.BackPressHandler;
 import callback.ViewCallback;
 
-public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBinding, WifiBoostViewModel> implements BackPressHandler {
+public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBinding, WifiBoostViewModel> implements BackPressHandler {
 
     private LottieAnimationView animationView;
     private boolean animationDone;
@@ -50,19 +50,19 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
     }
 
     @t5.d
-    public config.BindingConfig createBindingConfig() {
+    public config.BindingConfig getLayoutConfig() {
         return new config.BindingConfig(R.layout.fragment_wifi_boost, 7);
     }
 
     @Override
-    public void onBindingReady(@a0 @t5.d FragmentWifiBoostBinding binding) {
-        super.onBindingReady(binding);
+    public void onBindView(@a0 @t5.d FragmentWifiBoostBinding binding) {
+        super.onBindView(binding);
         binding.titleBar.setup(R.string.wifi_boost_title, new BackClickListener(this));
 
         animationView = binding.loadingAnimation;
 
         if (SettingsHelper.hasFlag(A(), StringDecryptor.decrypt(""))) {
-            getViewModel().againVisibility.l(View.VISIBLE);
+            getViewModel().againVisibility.set(View.VISIBLE);
             setupAgainAnimation(binding.againAnimation);
         } else {
             setupLoopAnimation(animationView);
@@ -79,7 +79,7 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
         lottie.setAnimation(StringDecryptor.decrypt(""));
         lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
         lottie.setRepeatCount(-1);
-        lottie.f(new Animator.AnimatorListener() {
+        lottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationDone = false;
@@ -97,13 +97,13 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        lottie.x();
+        lottie.playAnimation();
     }
 
     private void setupAgainAnimation(LottieAnimationView lottie) {
         lottie.setAnimation(StringDecryptor.decrypt(""));
         lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
-        lottie.f(new Animator.AnimatorListener() {
+        lottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -125,7 +125,7 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        lottie.x();
+        lottie.playAnimation();
     }
 
     private void bindStopButton(FragmentWifiBoostBinding binding) {
@@ -139,7 +139,7 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
     private void setupCompleteAnimation(LottieAnimationView lottie) {
         lottie.setAnimation(StringDecryptor.decrypt(""));
         lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
-        lottie.f(new Animator.AnimatorListener() {
+        lottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 animationDone = false;
@@ -164,7 +164,7 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
             public void onAnimationRepeat(Animator animation) {
             }
         });
-        lottie.x();
+        lottie.playAnimation();
     }
 
     private void bindFourthAction(FragmentWifiBoostBinding binding, ImageView view) {
@@ -187,8 +187,8 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (animationView != null && animationView.t()) {
-                    animationView.k();
+                if (animationView != null && animationView.isAnimating()) {
+                    animationView.cancelAnimation();
                 }
                 getViewModel().onBoostFinished();
                 setupCompleteAnimation(binding.completeAnimation);
@@ -265,7 +265,7 @@ public class BoostResultFragment extends BaseBindingFragment<FragmentWifiBoostBi
 
     public boolean canFinish() {
         if (!animationDone) {
-            g1.H(X().getString(R.string.wifi_boost_back_hint));
+            ToastUtils.showShort(X().getString(R.string.wifi_boost_back_hint));
             return false;
         }
         return true;

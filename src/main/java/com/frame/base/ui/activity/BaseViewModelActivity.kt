@@ -91,9 +91,9 @@ abstract class BaseViewModelActivity<B : ViewDataBinding, VM : BaseViewModel> : 
         super.onCreate(savedInstanceState)
         // 配置并应用沉浸式状态栏。
         val statusBar = ImmersionBar.with(this)
-        // The hook runs before P0() so that subclass changes are already on the builder.
+        // The hook runs before init() so that subclass changes are already on the builder.
         configStatusBar(statusBar)
-        statusBar.P0()
+        statusBar.init()
 
         // This is created before the layout is set, so initView can call showProgress. Calling it
         // before onCreate throws, because the property is lateinit.

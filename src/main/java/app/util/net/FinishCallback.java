@@ -1,0 +1,5 @@
+package app.util.net;
+
+public interface FinishCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,7 @@
+package com.cleanrecords.data.access.local.dao;
+
+import androidx.room.Dao;
+
+@Dao
+public interface FileInfoDao {
+}
