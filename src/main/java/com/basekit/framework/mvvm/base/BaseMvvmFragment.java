@@ -24,8 +24,8 @@ import com.gyf.immersionbar.ImmersionBar;
 import config.BindingConfig;
 
 /**
- * 带 ViewModel 的基类 Fragment：按 [getLayoutConfig] 绑定布局，注入 Fragment 作用域的 ViewModel，
- * 绑定完成后调用 [onBindView]，再应用沉浸式状态栏。
+ * 带 ViewModel 的基类 Fragment：按 {@link #getLayoutConfig()} 绑定布局，注入 Fragment 作用域的 ViewModel，
+ * 绑定完成后调用 {@link #onBindView}，可见时应用沉浸式状态栏。
  */
 public abstract class BaseMvvmFragment<B extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
     private B binding;
@@ -69,6 +69,12 @@ public abstract class BaseMvvmFragment<B extends ViewDataBinding, VM extends Bas
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         onBindView(binding);
+    }
+
+    /** 每次可见时应用沉浸式状态栏。 */
+    @Override
+    public void onResume() {
+        super.onResume();
         ImmersionBar immersionBar = ImmersionBar.with(this);
         configureImmersionBar(immersionBar);
         immersionBar.init();
