@@ -196,7 +196,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
                 binding.ivWifiState.setBackgroundResource(R.drawable.ic_wifi_connected);
             } else {
                 int wifiState = WifiController.getInstance(activity).getWifiState();
-                if (!wifiStatePending && (wifiState == 1 || wifiState == 3)) {
+                if (!wifiStatePending && (wifiState == 2 || wifiState == 3)) {
                     binding.tvAction.setVisibility(View.GONE);
                     binding.viewActionIndicator.setVisibility(View.GONE);
                     binding.layoutWifiList.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
                 binding.tvWifiTip.setText("");
             } else {
                 int wifiState = WifiController.getInstance(activity).getWifiState();
-                if (!wifiStatePending && (wifiState == 1 || wifiState == 3)) {
+                if (!wifiStatePending && (wifiState == 2 || wifiState == 3)) {
                     binding.tvAction.setVisibility(View.GONE);
                     binding.viewActionIndicator.setVisibility(View.GONE);
                     binding.tvWifiState.setText(R.string.home_wifi_state_not_connect);

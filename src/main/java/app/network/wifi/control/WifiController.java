@@ -48,8 +48,9 @@ public final class WifiController {
         this.wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
     }
 
+    /** The one instance of the application that the context belongs to. */
     public static synchronized WifiController getInstance(Context context) {
-        if (instance == null) instance = new WifiController(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new WifiController(context);
         return instance;
     }
 
