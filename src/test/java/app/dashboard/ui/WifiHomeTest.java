@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -44,8 +46,18 @@ import model.WifiItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiHomeTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+    private Application app;
+    private WifiManager wifiManager;
+
+    @Before
+    public void setUp() throws Exception {
+        // the view model factory keeps the first test's Application; this test's view models need its own
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+    }
 
     private static ScanResult scan(String ssid, String capabilities, int level) {
         ScanResult result = new ScanResult();
