@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,8 +53,12 @@ public class FeedbackActivityTest {
     }
 
     @Test
-    public void titleBarBackFinishes() {
+    public void titleBarBackFinishesAndAppViewModelIsShared() {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity other = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        assertSame(activity.createAppViewModel(FeedbackViewModel.class), other.createAppViewModel(FeedbackViewModel.class));
+        // the input method service's name is hidden: a touch stops the screen
+        assertThrows(NullPointerException.class, () -> activity.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         activity.findViewById(R.id.header_left).performClick();
         assertTrue(activity.isFinishing());
     }
