@@ -45,7 +45,7 @@ public class NetworkStateChecker {
         boolean isCellularactive = NetworkStateChecker.isCellularActive(context);
         boolean ismobile = NetworkStateChecker.isMobileConnected(context);
 
-        conn = isCellularactive || ismobile;
+        conn = NetworkStateChecker.isWifiConnected(context) || isCellularactive || ismobile;
         return conn;
     }
 

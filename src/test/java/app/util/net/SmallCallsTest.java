@@ -50,5 +50,7 @@ public class SmallCallsTest {
         ImageView view = new ImageView(app);
         ImageBindings.loadImage(view, "file:///android_asset/none.png", R.drawable.ic_wifi_off, null);
         assertEquals(R.drawable.ic_wifi_off, shadowOf(view.getDrawable()).getCreatedFromResId());
+        ImageBindings.loadImage(view, null, R.drawable.ic_wifi_off, null);
+        assertEquals(R.drawable.ic_wifi_off, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 }

@@ -40,7 +40,7 @@ object ImageBindings {
     // Data binding adapter: loads "imgUrl" into the view, with optional placeholder and error drawables.
     @JvmStatic
     @BindingAdapter(value = ["imgUrl", "imgPlaceholderId", "imgErrorId"], requireAll = false)
-    fun loadImage(imageView: ImageView, url: String, imgPlaceholderId: Int?, imgErrorId: Int?) {
+    fun loadImage(imageView: ImageView, url: String?, imgPlaceholderId: Int?, imgErrorId: Int?) {
         val requestOptions = RequestOptions().apply {
           // Attributes left unset arrive as null because requireAll is false, so only the
           // placeholder or error ids actually supplied are set on the options.
