@@ -18,7 +18,7 @@ import com.frame.base.ui.activity.BaseViewModelActivity;
 
 import config.BindingConfig;
 
-import h.a0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ import app.ui.dialog.SuccessDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t5.d;
-import t5.e;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, FeedbackViewModel> implements View.OnClickListener
 {
@@ -81,7 +81,7 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
     }
 
     @Override
-    public void onBindingCreated(@a0 @d final FeedbackBinding binding) {
+    public void onBindingCreated(@NonNull @NotNull final FeedbackBinding binding) {
         super.onBindingCreated(binding);
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
     }
 
     @Override
-    public void initView( @a0 @d FeedbackBinding binding, @e Bundle savedInstanceState) {
+    public void initView( @NonNull @NotNull FeedbackBinding binding, @Nullable Bundle savedInstanceState) {
         binding.titleBar.setup(R.string.feedback_title, this);
         dialog = new FeedbackDialog(this, new FinishCallback<Boolean>() {
             @Override
@@ -139,7 +139,7 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
     public void waitBriefly() {for (int i = 0; i < 84; i++) ;}
 
     @Override
-    @d
+    @NotNull
     public BindingConfig bindingConfig() {
         return new BindingConfig(R.layout.activity_feedback, 8);
     }

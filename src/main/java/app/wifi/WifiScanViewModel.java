@@ -25,7 +25,7 @@ import app.security.crypto.strings.StringDecryptor;
 
 import model.WifiItem;
 
-import t5.d;
+import org.jetbrains.annotations.NotNull;
 
 public class WifiScanViewModel extends BaseViewModel {
     private MutableLiveData<List<WifiItem>> scanResults = new MutableLiveData<>();
@@ -50,11 +50,11 @@ public class WifiScanViewModel extends BaseViewModel {
         return name + name;
     }
 
-    public WifiScanViewModel(@d Application application) {
+    public WifiScanViewModel(@NotNull Application application) {
         super(application);
     }
 
-    public void o(@d LifecycleOwner owner) {
+    public void o(@NotNull LifecycleOwner owner) {
 
     }
 

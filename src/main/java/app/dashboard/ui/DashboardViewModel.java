@@ -12,7 +12,7 @@ import com.frame.base.ui.activity.BaseViewModel;
 
 import observable.StateField;
 
-import t5.d;
+import org.jetbrains.annotations.NotNull;
 
 public class DashboardViewModel extends BaseViewModel {
 
@@ -21,14 +21,14 @@ public class DashboardViewModel extends BaseViewModel {
     public ObservableBoolean primaryVisible = new ObservableBoolean(true);
     public ObservableBoolean secondaryVisible = new ObservableBoolean(false);
 
-    public DashboardViewModel(@d Application application) {
+    public DashboardViewModel(@NotNull Application application) {
         super(application);
         //设置显示隐藏的数据
         primaryVisibility.set(primaryVisible.get() ? View.VISIBLE : View.GONE);
         ((ObservableField) secondaryVisibility).set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
     }
 
-    public void onLifecycleChanged(@d LifecycleOwner owner) {
+    public void onLifecycleChanged(@NotNull LifecycleOwner owner) {
 
     }
 

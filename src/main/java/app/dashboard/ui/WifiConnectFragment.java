@@ -18,7 +18,8 @@ import com.basekit.framework.mvvm.base.BaseMvvmFragment;
 
 import app.network.wifi.control.WifiController;
 
-import h.a0;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.net.SettingsHelper;
 import app.util.net.support.tools.PermissionUtils;
@@ -50,7 +51,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
 
     private Handler timeoutHandler = new Handler(Looper.getMainLooper()){
         @Override
-        public void handleMessage(@a0 Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             if(msg.what == 1){
                 onConnectTimeout();
@@ -107,14 +108,14 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
         fragment.requestLocationPermission(binding, view);
     }
 
-    @a0
-    @t5.d
+    @NonNull
+    @NotNull
     public BindingConfig getLayoutConfig() {
         return new BindingConfig(R.layout.fragment_wifi_connect, 8);
     }
 
     @Override
-    public void configureImmersionBar(@t5.d ImmersionBar immersionBar) {
+    public void configureImmersionBar(@NotNull ImmersionBar immersionBar) {
         super.configureImmersionBar(immersionBar);
         immersionBar.statusBarColor(StringDecryptor.decrypt(""));
         immersionBar.statusBarDarkFont(false);
@@ -133,7 +134,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     @Override
-    public void onBindView(@a0 @t5.d  FragmentWifiConnectBinding binding){
+    public void onBindView(@NonNull @NotNull  FragmentWifiConnectBinding binding){
         super.onBindView(binding);
         this.binding = binding;
         setupWifiList(binding);
@@ -159,7 +160,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
         WifiController.getInstance(activity).setListener(activity, null);
     }
 
-    private void setupWifiList(@a0 @t5.d  FragmentWifiConnectBinding binding) {
+    private void setupWifiList(@NonNull @NotNull  FragmentWifiConnectBinding binding) {
       if(wifiListFragment == null) {
           wifiListFragment = WifiListFragment.newInstance();
       }
@@ -169,7 +170,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
       beginTransaction.commit();
     }
 
-    private void updateWifiState(@a0 @t5.d FragmentWifiConnectBinding binding, boolean wifiStatePending) {
+    private void updateWifiState(@NonNull @NotNull FragmentWifiConnectBinding binding, boolean wifiStatePending) {
         FragmentActivity activity = A();
         if (activity == null) return;
         boolean isWifiConnected = WifiController.getInstance(activity).isWifiConnected(activity);

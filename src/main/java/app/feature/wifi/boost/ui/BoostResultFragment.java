@@ -15,7 +15,8 @@ import com.frame.base.ui.activity.BaseViewModel;
 
 import app.dashboard.ui.ResultActivity;
 
-import h.a0;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.util.net.ClickThrottler;
 import app.util.net.SettingsHelper;
@@ -49,13 +50,13 @@ public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBindi
         return cls.isEmpty() ? cls : cls + cls;
     }
 
-    @t5.d
+    @NotNull
     public config.BindingConfig getLayoutConfig() {
         return new config.BindingConfig(R.layout.fragment_wifi_boost, 7);
     }
 
     @Override
-    public void onBindView(@a0 @t5.d FragmentWifiBoostBinding binding) {
+    public void onBindView(@NonNull @NotNull FragmentWifiBoostBinding binding) {
         super.onBindView(binding);
         binding.titleBar.setup(R.string.wifi_boost_title, new BackClickListener(this));
 
