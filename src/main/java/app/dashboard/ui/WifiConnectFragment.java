@@ -122,8 +122,8 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onDestroyView() {
+        super.onDestroyView();
         timeoutHandler.removeMessages(1);
         connectingPending = false;
         connectionWaiting = false;
@@ -155,7 +155,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     private void cancelAccelerate() {
-        FragmentActivity activity = A();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
         WifiController.getInstance(activity).setListener(activity, null);
     }
@@ -165,13 +165,13 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
           wifiListFragment = WifiListFragment.newInstance();
       }
       wifiListFragment.setListener(this);
-      FragmentTransaction beginTransaction = G().beginTransaction();
+      FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
       beginTransaction.replace(R.id.fl_wifi_list, wifiListFragment);
       beginTransaction.commit();
     }
 
     private void updateWifiState(@NonNull @NotNull FragmentWifiConnectBinding binding, boolean wifiStatePending) {
-        FragmentActivity activity = A();
+        FragmentActivity activity = getActivity();
         if (activity == null) return;
         boolean isWifiConnected = WifiController.getInstance(activity).isWifiConnected(activity);
         // Android 6.0 上扫描结果为空时，WiFi 列表不可用
@@ -192,7 +192,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
                 binding.tvAction.setText(R.string.home_accelerate_now);
                 binding.viewActionIndicator.setVisibility(View.VISIBLE);
                 binding.tvWifiState.setText(R.string.home_wifi_state_connect);
-                String ssid = WifiController.getInstance(H()).getSsid();
+                String ssid = WifiController.getInstance(getContext()).getSsid();
                 binding.tvWifiTip.setText(ssid);
                 binding.ivWifiState.setBackgroundResource(R.drawable.ic_wifi_connected);
             } else {
@@ -253,14 +253,14 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     private void requestLocationPermission(FragmentWifiConnectBinding binding, View v) {
-        if (binding.viewPermissionAction.getVisibility() == View.VISIBLE && !PermissionUtils.hasPermissions(A(), config.PermissionGroups.LOCATION)) {
+        if (binding.viewPermissionAction.getVisibility() == View.VISIBLE && !PermissionUtils.hasPermissions(getActivity(), config.PermissionGroups.LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 String[] permissions = config.PermissionGroups.LOCATION;
                 String locPermission = StringDecryptor.decrypt("");
-                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(A(), locPermission)) {
-                    A().requestPermissions(permissions, 10002);
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), locPermission)) {
+                    getActivity().requestPermissions(permissions, 10002);
                 } else {
-                    A().requestPermissions(permissions, 10003);
+                    getActivity().requestPermissions(permissions, 10003);
                 }
             }
         }
@@ -277,7 +277,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     public void onWifiStateChanged(boolean connected, boolean stateChanging) {
-        boolean connectedNow = WifiController.getInstance(A()).isWifiConnected(H());
+        boolean connectedNow = WifiController.getInstance(getActivity()).isWifiConnected(getContext());
         Logger.debug(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") +connectedNow );
         if(binding != null){
             updateWifiState(binding, stateChanging);
@@ -308,12 +308,12 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
     }
 
     private void showConnectDialog(){
-        String data = SettingsHelper.getString(A(), StringDecryptor.decrypt(""));
+        String data = SettingsHelper.getString(getActivity(), StringDecryptor.decrypt(""));
         if(!TextUtils.isEmpty(data)){
             WifiItem wifi = new com.google.gson.Gson().fromJson(data, WifiItem.class);
-            WifiController.getInstance(A()).setTargetSsid(wifi.getSsid());
+            WifiController.getInstance(getActivity()).setTargetSsid(wifi.getSsid());
             wifiListFragment.refresh();
-            connectDialog = new WifiConnectDialog(A(), wifi, true, this);
+            connectDialog = new WifiConnectDialog(getActivity(), wifi, true, this);
             dismissLoading();
             connectDialog.show();
         }

@@ -62,7 +62,7 @@ public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBindi
 
         animationView = binding.loadingAnimation;
 
-        if (SettingsHelper.hasFlag(A(), StringDecryptor.decrypt(""))) {
+        if (SettingsHelper.hasFlag(getActivity(), StringDecryptor.decrypt(""))) {
             getViewModel().againVisibility.set(View.VISIBLE);
             setupAgainAnimation(binding.againAnimation);
         } else {
@@ -111,11 +111,11 @@ public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBindi
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                Bundle bundle = A().getIntent().getExtras();
+                Bundle bundle = getActivity().getIntent().getExtras();
                 if (bundle != null) {
-                    bundle.putString("", X().getString(R.string.result_again_result));
+                    bundle.putString("", getResources().getString(R.string.result_again_result));
                 }
-                ((ResultActivity) A()).showResult(bundle);
+                ((ResultActivity) getActivity()).showResult(bundle);
             }
 
             @Override
@@ -149,12 +149,12 @@ public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBindi
             @Override
             public void onAnimationEnd(Animator animation) {
                 animationDone = true;
-                SettingsHelper.putFlag(H(), StringDecryptor.decrypt(""));
-                Bundle bundle = A().getIntent().getExtras();
+                SettingsHelper.putFlag(getContext(), StringDecryptor.decrypt(""));
+                Bundle bundle = getActivity().getIntent().getExtras();
                 if (bundle != null) {
-                    bundle.putString("", X().getString(R.string.result_boost_result, bundle.getInt(StringDecryptor.decrypt(""))));
+                    bundle.putString("", getResources().getString(R.string.result_boost_result, bundle.getInt(StringDecryptor.decrypt(""))));
                 }
-                ((ResultActivity) A()).showResult(bundle);
+                ((ResultActivity) getActivity()).showResult(bundle);
             }
 
             @Override
@@ -266,7 +266,7 @@ public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBindi
 
     public boolean canFinish() {
         if (!animationDone) {
-            ToastUtils.showShort(X().getString(R.string.wifi_boost_back_hint));
+            ToastUtils.showShort(getResources().getString(R.string.wifi_boost_back_hint));
             return false;
         }
         return true;

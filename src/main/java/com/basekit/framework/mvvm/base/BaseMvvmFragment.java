@@ -1,7 +1,5 @@
 package com.basekit.framework.mvvm.base;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.common.util.core.reflect.type.resolve.ViewModelClassResolver;
@@ -38,10 +35,6 @@ public abstract class BaseMvvmFragment<B extends ViewDataBinding, VM extends Bas
     }
 
     public void configureImmersionBar(@NonNull ImmersionBar immersionBar) {
-    }
-
-    /** 视图销毁时的钩子。 */
-    public void T0() {
     }
 
     @Nullable
@@ -83,7 +76,6 @@ public abstract class BaseMvvmFragment<B extends ViewDataBinding, VM extends Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        T0();
         binding.unbind();
     }
 
@@ -101,21 +93,5 @@ public abstract class BaseMvvmFragment<B extends ViewDataBinding, VM extends Bas
 
     public void dismissLoading() {
         progressController.dismiss();
-    }
-
-    public FragmentActivity A() {
-        return getActivity();
-    }
-
-    public FragmentManager G() {
-        return getChildFragmentManager();
-    }
-
-    public Context H() {
-        return getContext();
-    }
-
-    public Resources X() {
-        return getResources();
     }
 }
