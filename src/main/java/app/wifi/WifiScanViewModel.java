@@ -54,7 +54,7 @@ public class WifiScanViewModel extends BaseViewModel {
         super(application);
     }
 
-    public void o(@NotNull LifecycleOwner owner) {
+    public void onLifecycleChanged(@NotNull LifecycleOwner owner) {
 
     }
 
@@ -85,23 +85,23 @@ public class WifiScanViewModel extends BaseViewModel {
             @Override
             public List<WifiItem> call() throws Exception {
                 List<WifiItem> wifiItems = new ArrayList<>();
-                List<ScanResult> scanResults = WifiController.getInstance(m()).getScanResults();
+                List<ScanResult> scanResults = WifiController.getInstance(getApplication()).getScanResults();
                 Logger.log(StringDecryptor.decrypt("") + (scanResults == null));
                 if (scanResults == null) {
                     wifiItems.add(null);
                     return wifiItems;
                 }
 
-                String currentSSID = WifiController.getInstance(m()).getSsid();
+                String currentSSID = WifiController.getInstance(getApplication()).getSsid();
                 Logger.log(StringDecryptor.decrypt("") + scanResults.size());
                 for (ScanResult scanResult : scanResults) {
                     if (currentSSID.equals(scanResult.SSID)) continue;
                     WifiItem wifiItem = new WifiItem();
                     wifiItem.setSsid(scanResult.SSID);
                     wifiItem.setCapabilities(formatCapabilities(scanResult.capabilities));
-                    wifiItem.setLevel(WifiController.getInstance(m()).getSignalLevel(scanResult.level));
-                    wifiItem.setSecurityType(WifiController.getInstance(m()).getSecurityType(scanResult.capabilities));
-                    wifiItem.setSaved(WifiController.getInstance(m()).findConfiguration(scanResult.SSID) != null);
+                    wifiItem.setLevel(WifiController.getInstance(getApplication()).getSignalLevel(scanResult.level));
+                    wifiItem.setSecurityType(WifiController.getInstance(getApplication()).getSecurityType(scanResult.capabilities));
+                    wifiItem.setSaved(WifiController.getInstance(getApplication()).findConfiguration(scanResult.SSID) != null);
                     wifiItems.add(wifiItem);
                 }
                 Logger.log(StringDecryptor.decrypt("") + wifiItems.size());

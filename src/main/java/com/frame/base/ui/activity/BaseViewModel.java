@@ -12,8 +12,4 @@ public class BaseViewModel extends AndroidViewModel implements LifecycleObserver
     public BaseViewModel(@NonNull Application application) {
         super(application);
     }
-
-    public Application m() {
-        return getApplication();
-    }
 }
