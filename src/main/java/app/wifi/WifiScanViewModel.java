@@ -121,20 +121,20 @@ public class WifiScanViewModel extends BaseViewModel {
     }
 
     // Joins the security keywords found in the capabilities, or returns the default label.
-    private String formatCapabilities(String paramString) {
-        String result = appendIfContains("", paramString, StringDecryptor.decrypt(""));
-        result = appendIfContains(result, paramString, StringDecryptor.decrypt(""));
-        result = appendIfContains(result, paramString, StringDecryptor.decrypt(""));
+    private String formatCapabilities(String capabilities) {
+        String result = appendIfContains("", capabilities, StringDecryptor.decrypt(""));
+        result = appendIfContains(result, capabilities, StringDecryptor.decrypt(""));
+        result = appendIfContains(result, capabilities, StringDecryptor.decrypt(""));
         if (TextUtils.isEmpty(result)) return StringDecryptor.decrypt("");
         return result;
     }
 
-    private String appendIfContains(String paramString1, String paramString2, String paramString3) {
-        if (paramString2.contains(paramString3)) {
-            if (!TextUtils.isEmpty(paramString1)) paramString1 = paramString1 + StringDecryptor.decrypt("");
-            return paramString1 + paramString3;
+    private String appendIfContains(String joined, String capabilities, String keyword) {
+        if (capabilities.contains(keyword)) {
+            if (!TextUtils.isEmpty(joined)) joined = joined + StringDecryptor.decrypt("");
+            return joined + keyword;
         }
-        return paramString1;
+        return joined;
     }
 
     private static void printError(Throwable e) throws Throwable {
