@@ -27,7 +27,6 @@ import app.security.crypto.strings.StringDecryptor;
 import databinding.FeedbackBinding;
 
 import app.ui.dialog.FeedbackDialog;
-import app.ui.dialog.SuccessDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,8 +104,8 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
     @Override
     public boolean onTouchEvent(MotionEvent paramMotionEvent) {
         InputMethodManager localInputMethodManager = (InputMethodManager)getSystemService(StringDecryptor.decrypt(""));
-        localInputMethodManager.hideSoftInputFromWindow(((FeedbackBinding) this.getBinding()).contentInput.getWindowToken(), 0);
-        localInputMethodManager.hideSoftInputFromWindow(((FeedbackBinding) this.getBinding()).contentInput.getWindowToken(), 0);
+        localInputMethodManager.hideSoftInputFromWindow(getBinding().contentInput.getWindowToken(), 0);
+        localInputMethodManager.hideSoftInputFromWindow(getBinding().contentInput.getWindowToken(), 0);
         return super.onTouchEvent(paramMotionEvent);
     }
 
@@ -124,7 +123,7 @@ public class FeedbackActivity extends BaseViewModelActivity<FeedbackBinding, Fee
                     public void run() {
                         if (FeedbackActivity.this.isFinishing())
                             return;
-                        ((SuccessDialog) FeedbackActivity.this.dialog).show();
+                        FeedbackActivity.this.dialog.show();
                     }
                 }, 900L);
                 return;

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -25,7 +24,7 @@ public class DashboardViewModel extends BaseViewModel {
         super(application);
         //设置显示隐藏的数据
         primaryVisibility.set(primaryVisible.get() ? View.VISIBLE : View.GONE);
-        ((ObservableField) secondaryVisibility).set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
+        secondaryVisibility.set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
     }
 
     public void onLifecycleChanged(@NotNull LifecycleOwner owner) {
@@ -39,7 +38,7 @@ public class DashboardViewModel extends BaseViewModel {
 
     public void setSecondaryVisible(boolean visible) {
         secondaryVisible.set(visible);
-        ((ObservableField) secondaryVisibility).set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
+        secondaryVisibility.set(secondaryVisible.get() ? View.VISIBLE : View.GONE);
     }
 
     private String computeTag() {

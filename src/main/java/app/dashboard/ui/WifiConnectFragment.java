@@ -1,6 +1,7 @@
 package app.dashboard.ui;
 
 import android.cleanup.toolkit.app.R;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -197,7 +198,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
                 binding.ivWifiState.setBackgroundResource(R.drawable.ic_wifi_connected);
             } else {
                 int wifiState = WifiController.getInstance(activity).getWifiState();
-                if (!wifiStatePending && (wifiState == 2 || wifiState == 3)) {
+                if (!wifiStatePending && (wifiState == WifiManager.WIFI_STATE_ENABLING || wifiState == WifiManager.WIFI_STATE_ENABLED)) {
                     binding.tvAction.setVisibility(View.GONE);
                     binding.viewActionIndicator.setVisibility(View.GONE);
                     binding.layoutWifiList.setVisibility(View.VISIBLE);
@@ -230,7 +231,7 @@ public class WifiConnectFragment extends BaseMvvmFragment<FragmentWifiConnectBin
                 binding.tvWifiTip.setText("");
             } else {
                 int wifiState = WifiController.getInstance(activity).getWifiState();
-                if (!wifiStatePending && (wifiState == 2 || wifiState == 3)) {
+                if (!wifiStatePending && (wifiState == WifiManager.WIFI_STATE_ENABLING || wifiState == WifiManager.WIFI_STATE_ENABLED)) {
                     binding.tvAction.setVisibility(View.GONE);
                     binding.viewActionIndicator.setVisibility(View.GONE);
                     binding.tvWifiState.setText(R.string.home_wifi_state_not_connect);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.basekit.framework.mvvm.base.BaseMvvmFragment;
 import com.frame.base.ui.activity.BaseViewModel;
@@ -79,7 +80,7 @@ public class BoostResultFragment extends BaseMvvmFragment<FragmentWifiBoostBindi
     private void setupLoopAnimation(LottieAnimationView lottie) {
         lottie.setAnimation(StringDecryptor.decrypt(""));
         lottie.setImageAssetsFolder(StringDecryptor.decrypt(""));
-        lottie.setRepeatCount(-1);
+        lottie.setRepeatCount(LottieDrawable.INFINITE);
         lottie.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
